@@ -50,7 +50,6 @@ public class PushHelper extends BroadcastReceiver
     {
         for (int noticeId : noticeIds)
             cancelNotification(noticeId);
-        context.getSystemService(NotificationManager.class).cancelAll();
     }
 
     @Override

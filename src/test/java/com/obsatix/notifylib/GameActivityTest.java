@@ -20,7 +20,7 @@ public class GameActivityTest
         Activity game = Robolectric.setupActivity(GameActivity.class);
         assertFalse(IsStartupFromNotification());
         PushNotification(1, 10, "", "");
-        PushNotification(1, 60, "Full", "energy");
+        PushNotification(1, 60, "Gift", "gift");
         RepeatNotification(2, 30, "", "", 3600);
         ShadowAlarmManager alarms = shadowOf(game.getSystemService(AlarmManager.class));
         assertEquals(30000, alarms.peekNextScheduledAlarm().triggerAtTime - System.currentTimeMillis(), 1000);
@@ -29,9 +29,10 @@ public class GameActivityTest
         alarms.peekNextScheduledAlarm().operation.send();
         ShadowLooper.idleMainLooper();
         Notification shown = shadowOf(game.getSystemService(NotificationManager.class)).getNotification(1);
-        assertEquals("Full", shadowOf(shown).getContentText());
+        assertEquals("Gift", shadowOf(shown).getContentText());
+        assertNotNull(game.getSystemService(NotificationManager.class).getNotificationChannel(shown.getChannelId()));
         game = Robolectric.buildActivity(GameActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
-        assertEquals("energy", game.getIntent().getStringExtra("HG_Notice"));
+        assertEquals("gift", game.getIntent().getStringExtra("HG_Notice"));
         assertTrue(IsStartupFromNotification());
         CancelAllNotification();
         assertNull(alarms.peekNextScheduledAlarm());
