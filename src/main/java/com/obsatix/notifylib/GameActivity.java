@@ -15,7 +15,7 @@ import org.chameleon.notifies.PushHelper;
 public class GameActivity extends UnityPlayerActivity
 {
     private static GameActivity instance;
-    private static boolean strartupFromNotification = false;
+    private static boolean startupFromNotification = false;
 
     /**
      * Runs once at class load, before any activity instance exists, so vector drawables from
@@ -39,15 +39,15 @@ public class GameActivity extends UnityPlayerActivity
             // The flag is static and only ever set to true, so it stays true for the rest of the
             // process.
             if (getIntent().hasExtra("HG_Notice"))
-                strartupFromNotification = true;
+                startupFromNotification = true;
         }
         super.onCreate(savedInstanceState);
     }
 
     public static boolean IsStartupFromNotification()
     {
-        Log.d("HGLocalPush", "call IsStartupFromNotification ->" + strartupFromNotification);
-        return strartupFromNotification;
+        Log.d("HGLocalPush", "call IsStartupFromNotification ->" + startupFromNotification);
+        return startupFromNotification;
     }
 
     //静态成员，供 C# 调用 
