@@ -81,8 +81,7 @@ public class GameActivity extends UnityPlayerActivity
         //获取系统时间
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     public static int GetTimeZoneRawOffset()
@@ -90,7 +89,6 @@ public class GameActivity extends UnityPlayerActivity
 		// 获取当前系统默认时区
 		int offset = Calendar.getInstance().getTimeZone().getRawOffset();    // 相对GMT的偏移（毫秒）
         // Milliseconds to seconds, e.g. 28800000 becomes 28800; daylight saving is not included.
-        int initialOffset = offset / 1000;	//  返回单位为秒
-        return initialOffset;
+        return offset / 1000;	//  返回单位为秒
     }
 }
